@@ -1,0 +1,6 @@
+package uz24.com.immigration;
+
+import android.support.v4.app.FragmentActivity;
+
+public class AnswerInfoActivity extends FragmentActivity {
+}

@@ -1,0 +1,6 @@
+package uz24.com.immigration;
+
+import android.app.Activity;
+
+public class NewsInfoActivity extends Activity {
+}
