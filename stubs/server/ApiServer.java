@@ -29,12 +29,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
 
 	public final JsonObject data;
 	/** The last sign-in code made for each phone. */
-	public final Map<String, String> codes = new HashMap<>();
+	public final Map<String, String> codes = new ConcurrentHashMap<>();
 	private final HttpServer http;
 
 	public ApiServer(Path dataFile) throws IOException {

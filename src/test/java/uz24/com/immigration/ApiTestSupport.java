@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import server.ApiServer;
 
@@ -38,6 +42,28 @@ public final class ApiTestSupport {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Signs in through LoginActivity with the code that the server made for the phone. */
+	public static void signIn(final ApiServer server, final String phone) {
+		server.codes.clear();
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		((EditText) login.findViewById(R.id.phone)).setText(phone);
+		login.findViewById(R.id.btn_code).performClick();
+		waitFor(() -> server.codes.containsKey(phone));
+		((EditText) login.findViewById(R.id.code)).setText(server.codes.get(phone));
+		login.findViewById(R.id.btn_ok).performClick();
+		waitFor(login::isFinishing);
+	}
+
+	public static void tab(MainActivity main, int index) {
+		((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(index).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps row position of the list (the header row is 0). */
+	public static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** The paged list of the screen once it holds rows beside its header row. */
