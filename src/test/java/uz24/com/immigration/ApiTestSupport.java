@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -64,6 +67,17 @@ public final class ApiTestSupport {
 	/** Taps row position of the list (the header row is 0). */
 	public static void click(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** Taps row position of the list in the dialog shown last. */
+	public static void pick(int position) {
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		click(list, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	/** The paged list of the screen once it holds rows beside its header row. */
