@@ -15,13 +15,32 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
-/** Test helper: the API server stand-in on a free port, and bounded waits for the app's answers. */
-public final class ApiTestSupport {
+/**
+ * Test helper: the API server stand-in on a free port, and bounded waits for the app's answers.
+ * A test that extends it gets a fresh server and MainActivity opened against it.
+ */
+public abstract class ApiTestSupport {
+
+	protected ApiServer server;
+	protected MainActivity main;
+
+	@Before
+	public void openMain() throws IOException {
+		server = start();
+		main = Robolectric.setupActivity(MainActivity.class);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
 
 	/** Starts the server on stubs/data.json, points the app at it, and signs nobody in. */
 	public static ApiServer start() throws IOException {

@@ -2,39 +2,20 @@ package uz24.com.immigration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static uz24.com.immigration.ApiTestSupport.*;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class EvaluationTest {
-
-	private ApiServer server;
-	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = start();
-		main = Robolectric.setupActivity(MainActivity.class);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class EvaluationTest extends ApiTestSupport {
 
 	@Test
 	public void descriptionScreenShowsTheKindAndNeedsTheNetwork() {

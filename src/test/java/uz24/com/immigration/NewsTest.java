@@ -2,7 +2,6 @@ package uz24.com.immigration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static uz24.com.immigration.ApiTestSupport.*;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,15 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends ApiTestSupport {
 
 	@Test
-	public void newsTabOpensTheArticleUnlessOffline() throws Exception {
-		ApiServer server = start();
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+	public void newsTabOpensTheArticleUnlessOffline() {
 		tab(main, 3);
 		ListView list = rows(main);
 		waitFor(() -> list.getCount() == 3);
@@ -40,6 +35,5 @@ public class NewsTest {
 		click(list, 2);
 		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
-		server.stop();
 	}
 }

@@ -2,7 +2,6 @@ package uz24.com.immigration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static uz24.com.immigration.ApiTestSupport.*;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,8 +14,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ProjectsTest {
-
-	private ApiServer server;
-	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = start();
-		main = Robolectric.setupActivity(MainActivity.class);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class ProjectsTest extends ApiTestSupport {
 
 	private String firstTitle(ListView list) {
 		return text(list.getAdapter().getView(1, null, list).findViewById(R.id.title));

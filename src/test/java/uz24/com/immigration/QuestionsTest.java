@@ -2,7 +2,6 @@ package uz24.com.immigration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static uz24.com.immigration.ApiTestSupport.*;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +10,6 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class QuestionsTest {
-
-	private ApiServer server;
-	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = start();
-		main = Robolectric.setupActivity(MainActivity.class);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class QuestionsTest extends ApiTestSupport {
 
 	private AnswersActivity openAnswers() {
 		tab(main, 4);

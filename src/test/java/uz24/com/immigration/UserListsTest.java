@@ -2,7 +2,6 @@ package uz24.com.immigration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static uz24.com.immigration.ApiTestSupport.*;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,34 +11,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ApiServer;
 import uz24.com.immigration.api.response.model.Answer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserListsTest {
-
-	private ApiServer server;
-	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = start();
-		main = Robolectric.setupActivity(MainActivity.class);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class UserListsTest extends ApiTestSupport {
 
 	@Test
 	public void signInAsksTheCodeAndRefusesAWrongOne() {
