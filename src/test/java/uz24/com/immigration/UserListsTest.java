@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import uz24.com.immigration.adapter.MyFavorAdapter;
 import uz24.com.immigration.api.response.model.Answer;
+import uz24.com.immigration.api.response.model.Project;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserListsTest extends ApiTestSupport {
@@ -48,14 +50,23 @@ public class UserListsTest extends ApiTestSupport {
 	@Test
 	public void favouritesListTheUsersProjects() {
 		signIn(server, "13800000001");
+		server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("fav").add("2");
 		tab(main, 6);
 		ListView list = rows(main);
-		assertEquals(3, list.getCount());
+		assertEquals(4, list.getCount());
 		click(list, 2);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(ProjectInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("3", intent.getStringExtra("pid"));
 		assertEquals("1", intent.getStringExtra("cid"));
+
+		// Project 2 has two tags: a row recycled from a project with three shows no third line.
+		View row = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(3, row, list);
+		assertEquals("", text(row.findViewById(R.id.vast)));
+		final Project two = (Project) list.getItemAtPosition(3);
+		row = new MyFavorAdapter(main) {{ objects.add(two); }}.getView(0, null, list);
+		assertEquals("", text(row.findViewById(R.id.vast)));
 	}
 
 	@Test

@@ -46,15 +46,14 @@ public class MyFavorAdapter extends PageAdapter<Project> {
         Project model = objects.get(position);
         holder.title.setText(model.getTitle());
         model.getCat_id().equals("4");
-        // taglist and all three tags are read without checks. Every favourite must carry tag1 to
-        // tag3, or binding the row throws.
+        // taglist must be non-null; a missing tag leaves its line empty.
         Project.Taglist taglist = model.getTaglist();
 
             // Each line reads "title：value" with a full-width colon. For example, title "A" and
             // value "B" give "A：B".
-            holder.region.setText(taglist.getTag1().getTitle() + "：" + taglist.getTag1().getValue());
-            holder.period.setText(taglist.getTag2().getTitle() + "：" + taglist.getTag2().getValue());
-            holder.vast.setText(taglist.getTag3().getTitle() + "：" + taglist.getTag3().getValue());
+            holder.region.setText(taglist.getTag1() == null ? "" : taglist.getTag1().getTitle() + "：" + taglist.getTag1().getValue());
+            holder.period.setText(taglist.getTag2() == null ? "" : taglist.getTag2().getTitle() + "：" + taglist.getTag2().getValue());
+            holder.vast.setText(taglist.getTag3() == null ? "" : taglist.getTag3().getTitle() + "：" + taglist.getTag3().getValue());
 
         // The placeholder is set before the URL, so a recycled view shows it rather than the
         // previous row's image while loading.

@@ -47,14 +47,17 @@ public class ProjectAdapter extends PageAdapter<Project> {
         holder.title.setText(model.getTitle());
         // taglist itself must be non-null; only the individual tags are checked.
         Project.Taglist taglist = model.getTaglist();
-       // The checks let a project with fewer than three tags display without throwing. Each line
-       // reads "title：value".
+       // The checks let a project with fewer than three tags display without throwing, and clear
+       // the line of a missing tag in a recycled row. Each line reads "title：value".
        if(taglist.getTag1()!=null) holder.region.setText(taglist.getTag1().getTitle() + "："
                 + taglist.getTag1().getValue());
+       else holder.region.setText("");
         if(taglist.getTag2()!=null)holder.period.setText(taglist.getTag2().getTitle() + "："
                 + taglist.getTag2().getValue());
+        else holder.period.setText("");
        if(taglist.getTag3()!=null) holder.vast.setText(taglist.getTag3().getTitle() + "："
                 + taglist.getTag3().getValue());
+       else holder.vast.setText("");
 
         // Setting the placeholder before the URL keeps a recycled row from showing the previous
         // project's image while the new one loads.
