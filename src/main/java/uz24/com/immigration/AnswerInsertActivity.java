@@ -47,7 +47,7 @@ public class AnswerInsertActivity extends Activity implements View.OnClickListen
 		params.put("expid", getIntent().getStringExtra("expid"));
 		params.put("title", title.getText().toString().trim());
 		params.put("con", content.getText().toString().trim());
-		SmartHttpClient.post(this, "http://app.uz24.com/api/user/addquestion.html", params,
+		SmartHttpClient.post(this, "https://app.uz24.com/api/user/addquestion.html", params,
 				new SmartHandler<BaseResponse>(this, BaseResponse.class) {
 					@Override
 					public void onSuccess(BaseResponse response) {

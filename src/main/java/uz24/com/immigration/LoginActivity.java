@@ -49,7 +49,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						}
 					});
 		} else {
-			SmartHttpClient.get(this, "http://app.uz24.com/api/user/login.html?phone=" + number
+			SmartHttpClient.get(this, "https://app.uz24.com/api/user/login.html?phone=" + number
 					+ "&code=" + code.getText().toString().trim(),
 					new SmartHandler<LoginResponse>(this, LoginResponse.class) {
 						@Override

@@ -126,7 +126,7 @@ public class TopicActivity extends Activity implements View.OnClickListener {
 		params.put("code", Constants.CODE);
 		params.put("pid", String.valueOf(pid));
 		params.put("answers", answers.toString());
-		SmartHttpClient.post(this, "http://app.uz24.com/api/user/appraise.html", params,
+		SmartHttpClient.post(this, "https://app.uz24.com/api/user/appraise.html", params,
 				new SmartHandler<PostAppraiseResponse>(this, PostAppraiseResponse.class) {
 					@Override
 					public void onSuccess(PostAppraiseResponse response) {

@@ -63,7 +63,7 @@ public class MyEvualateResult extends Fragment {
 	 * 获取我的评估结果
 	 */
 	private void getEvaluateFromUser() {
-		String url = "http://app.uz24.com/api/user/getresult.html?uid="
+		String url = "https://app.uz24.com/api/user/getresult.html?uid="
 				+ Constants.USER_ID + "&code=" + Constants.CODE;
 		SmartHttpClient.get(getActivity(), url,
 				new SmartHandler<GetEvResultResponse>(getActivity(),
@@ -85,7 +85,7 @@ public class MyEvualateResult extends Fragment {
 	 * 获取我的评估项目的专家
 	 */
 	private void getExportFromUser() {
-		String url = "http://app.uz24.com/api/user/getexpert.html?uid="
+		String url = "https://app.uz24.com/api/user/getexpert.html?uid="
 				+ Constants.USER_ID + "&code=" + Constants.CODE;
 		SmartHttpClient.get(getActivity(), url,
 				new SmartHandler<GetExportFromProjectResponse>(getActivity(),

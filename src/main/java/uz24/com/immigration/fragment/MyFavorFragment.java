@@ -26,7 +26,7 @@ public class MyFavorFragment extends PageListFragment<Project> {
 
 	@Override
 	public void initParams() {
-		url = "http://app.uz24.com/api/user/getfav.html";
+		url = "https://app.uz24.com/api/user/getfav.html";
 		_L_PAGE_SIZE = "num";
 		_L_PAGE = "page";
 		_pageAdapter = new ProjectAdapter(getActivity());

@@ -26,7 +26,7 @@ public class MyQAFragment extends PageListFragment<Answer> {
 
 	@Override
 	public void initParams() {
-		url = "http://app.uz24.com/api/user/getuserquestion.html";
+		url = "https://app.uz24.com/api/user/getuserquestion.html";
 		_L_PAGE_SIZE = "num";
 		_L_PAGE = "page";
 		_pageAdapter = new AnswerAdapter(getActivity());

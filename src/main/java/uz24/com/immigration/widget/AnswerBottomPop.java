@@ -53,7 +53,7 @@ public class AnswerBottomPop implements View.OnClickListener {
 		params.put("qid", activity.answer.getId());
 		params.put("expid", answerRes.getSpid());
 		params.put("con", text);
-		SmartHttpClient.post(activity, "http://app.uz24.com/api/user/addanswer.html", params,
+		SmartHttpClient.post(activity, "https://app.uz24.com/api/user/addanswer.html", params,
 				new SmartHandler<BaseResponse>(activity, BaseResponse.class) {
 					@Override
 					public void onSuccess(BaseResponse response) {
