@@ -64,14 +64,16 @@ public class AnswerResAdapter extends PageAdapter<AnswerRes> implements View.OnC
             holder.icon.setDefaultImageResId(R.drawable.user_default_logo);
             holder.icon.setImageUrl(model.getExpinfo().getImg(), MyApplication.getImageLoader());
             holder.exportName.setText(model.getExpinfo().getTitle());
-            // Both branches set the image, background and button visibility, so a recycled row
-            // never keeps the other kind's look.
+            // Both branches set the image, background, button visibility and avatar listener, so a
+            // recycled row never keeps the other kind's look or its expert dialog.
             holder.parent.setBackgroundColor(Color.WHITE);
             holder.add.setVisibility(View.VISIBLE);
             holder.icon.setTag(position);
             holder.icon.setOnClickListener(this);
         } else {
+            holder.icon.setImageUrl(null, MyApplication.getImageLoader());
             holder.icon.setImageResource(R.drawable.user_default_logo);
+            holder.icon.setOnClickListener(null);
             holder.exportName.setText(R.string.l_user_name);
             holder.parent.setBackgroundResource(R.drawable.answer_item_bg_sl);
             holder.add.setVisibility(View.GONE);

@@ -77,11 +77,14 @@ public class EvResultAdapter extends BaseAdapter implements View.OnClickListener
 
         GetEvResultResponse.EvResultData response = (GetEvResultResponse.EvResultData) arrays.get(position);
         // The first character of res_title is the score and the trimmed rest is the description.
-        // For example, "A  Good match" gives "A" and "Good match". Titles of one character or
-        // fewer are not split, and a null title throws.
+        // For example, "A  Good match" gives "A" and "Good match". A title of one character or
+        // none is all score, with no description, and a null title throws.
         if (response.getRes_title().length() > 1) {
             holder.txtScore.setText(response.getRes_title().substring(0, 1));
             holder.txtTitle.setText(response.getRes_title().substring(1).trim());
+        } else {
+            holder.txtScore.setText(response.getRes_title());
+            holder.txtTitle.setText("");
         }
         holder.btnCheck.setOnClickListener(this);
         // The tag is reset on every bind, so a recycled button reports the row it now shows.
