@@ -36,7 +36,8 @@ public class UserListsTest extends ApiTestSupport {
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 		((EditText) login.findViewById(R.id.phone)).setText("13800000001");
 		login.findViewById(R.id.btn_code).performClick();
-		waitFor(() -> server.codes.containsKey("13800000001"));
+		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(server.codes.containsKey("13800000001"));
 		((EditText) login.findViewById(R.id.code)).setText("wrong");
 		login.findViewById(R.id.btn_ok).performClick();
 		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
