@@ -75,7 +75,7 @@ public class EvResultAdapter extends BaseAdapter implements View.OnClickListener
             holder = (ViewHolder) convertView.getTag();
         }
 
-        GetEvResultResponse.EvResultData response = (GetEvResultResponse.EvResultData) arrays.get(position);
+        GetEvResultResponse.EvResultData response = arrays.get(position);
         // The first character of res_title is the score and the trimmed rest is the description.
         // For example, "A  Good match" gives "A" and "Good match". A title of one character or
         // none is all score, with no description, and a null title throws.
