@@ -42,7 +42,6 @@ public class MyFavorFragment extends PageListFragment<Project> {
 	@Override
 	public View onCreatePageView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getArguments();
 		View view = inflater.inflate(R.layout.frag_project, container, false);
 		return view;
 	}
